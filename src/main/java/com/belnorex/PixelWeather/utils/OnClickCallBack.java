@@ -1,0 +1,8 @@
+package com.belnorex.PixelWeather.utils;
+
+public interface OnClickCallBack {
+
+    void OnConfirm();
+
+    void OnRejection();
+}
