@@ -22,6 +22,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -90,15 +91,13 @@ public abstract class AppTest {
     }
 
     /** Builds the activity that this one started last, as the system would. */
-    protected static Activity open(Activity from) throws ClassNotFoundException {
+    protected static ActivityController<? extends Activity> open(Activity from) throws ClassNotFoundException {
         Intent next = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
     }
 
-    protected static List<CityManageSQL> managed(String where, String... args) {
-        String[] conditions = new String[args.length + 1];
-        conditions[0] = where;
-        System.arraycopy(args, 0, conditions, 1, args.length);
-        return LitePal.where(conditions).find(CityManageSQL.class);
+    protected static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle(0);
     }
 }

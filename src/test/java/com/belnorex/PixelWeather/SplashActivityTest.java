@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.belnorex.PixelWeather.activity.MainActivity;
 import com.belnorex.PixelWeather.activity.SearchListActivity;
 import com.belnorex.PixelWeather.activity.SplashActivity;
+import com.belnorex.PixelWeather.db.CityManageSQL;
 import com.belnorex.PixelWeather.db.DBHelper;
 import com.belnorex.PixelWeather.utils.PreferenceUtil;
 import com.belnorex.PixelWeather.utils.UserUtils;
@@ -34,10 +35,6 @@ public class SplashActivityTest extends AppTest {
     @Before
     public void analyticsOff() {
         UMConfigure.isInit = false;
-    }
-
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
     }
 
     @Test
@@ -110,7 +107,7 @@ public class SplashActivityTest extends AppTest {
         locateAt("广州市", "广东");
         SplashActivity splash = launch();
         assertEquals("广州", DBHelper.getIsLocation().get(0).getCityName());
-        assertEquals(2, LitePal.where().find(com.belnorex.PixelWeather.db.CityManageSQL.class).size());
+        assertEquals(2, LitePal.where().find(CityManageSQL.class).size());
         assertEquals(MainActivity.class, nextScreen(splash));
     }
 
@@ -119,7 +116,7 @@ public class SplashActivityTest extends AppTest {
         returning("杭州", false);
         locateAt("杭州市", "浙江");
         SplashActivity splash = launch();
-        assertEquals(1, LitePal.where("isLocation = 1 and cityId = ?", "101210101").find(com.belnorex.PixelWeather.db.CityManageSQL.class).size());
+        assertEquals(1, LitePal.where("isLocation = 1 and cityId = ?", "101210101").find(CityManageSQL.class).size());
         assertEquals(MainActivity.class, nextScreen(splash));
     }
 
@@ -129,7 +126,7 @@ public class SplashActivityTest extends AppTest {
         locateAt("深圳", "广东省");
         SplashActivity splash = launch();
         assertEquals(1, LitePal.where("isLocation = 1 and cityName = ? and cityId = ? and province = ?", "深圳", "101280601", "广东省")
-                .find(com.belnorex.PixelWeather.db.CityManageSQL.class).size());
+                .find(CityManageSQL.class).size());
         assertEquals(MainActivity.class, nextScreen(splash));
     }
 
@@ -190,7 +187,7 @@ public class SplashActivityTest extends AppTest {
     @Test
     public void citySearchListsMatchesAndSavesTheChosenCity() throws Exception {
         returning(null, false);
-        Activity search = open(launch());
+        Activity search = open(launch()).get();
         TextView field = search.findViewById(R.id.et_search);
         ListView list = search.findViewById(R.id.lv_city);
         field.setText("长");
