@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -93,12 +94,15 @@ public class SplashActivityTest extends AppTest {
         returning("北京", true);
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         PreferenceUtil.put("PhoneState", false);
+        locateAt("深圳", "广东");
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         launch();
         assertFalse(UMConfigure.isInit);
         PreferenceUtil.put("PhoneState", true);
         SplashActivity splash = launch();
         assertTrue(UMConfigure.isInit);
         assertEquals(MainActivity.class, nextScreen(splash));
+        assertEquals("北京", DBHelper.getIsLocation().get(0).getCityName());
     }
 
     @Test
