@@ -45,7 +45,6 @@ public class SplashActivityTest extends AppTest {
         assertEquals(2, DBHelper.getObscureData("长").size());
         long firstOpen = UserUtils.getInstance().getFirstOpenTime();
         assertTrue(firstOpen > 0);
-        idle(1000);
         launch();
         assertEquals(firstOpen, UserUtils.getInstance().getFirstOpenTime());
     }
