@@ -1,8 +1,8 @@
 package com.belnorex.PixelWeather.utils;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
+
+import com.belnorex.PixelWeather.activity.SplashActivity;
 
 public class NetUtil {
 
@@ -10,7 +10,6 @@ public class NetUtil {
      * 1 when no network is connected, 0 otherwise.
      */
     public static int getNetWorkStart(Context context) {
-        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return info != null && info.isConnected() ? 0 : 1;
+        return SplashActivity.isNetworkConnected(context) ? 0 : 1;
     }
 }
