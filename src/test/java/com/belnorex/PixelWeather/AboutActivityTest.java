@@ -75,11 +75,15 @@ public class AboutActivityTest extends AppTest {
     }
 
     @Test
-    public void forcedUpdateShowsWithoutCancelAndTheCheckRowShowsItCancelableOncePerSecond() throws Exception {
+    public void forcedUpdateStaysUntilTheStoreOpensAndTheCheckRowShowsItCancelableOncePerSecond() throws Exception {
         Activity about = about("{\"updateVersion\":\"40\",\"forceUpdate\":\"1\"}").get();
         View cancel = about.findViewById(R.id.tv_cancel);
         assertEquals(View.GONE, cancel.getVisibility());
         ((View) cancel.getParent().getParent()).performClick();
+        idle(1000);
+        assertEquals(cancel, about.findViewById(R.id.tv_cancel));
+        tap(about, R.id.tv_enter);
+        assertEquals("market://details?id=com.belnorex.PixelWeather", shadowOf(about).getNextStartedActivity().getDataString());
         idle(1000);
         assertNull(about.findViewById(R.id.tv_cancel));
 
@@ -92,7 +96,6 @@ public class AboutActivityTest extends AppTest {
 
         Thread.sleep(1000);
         tap(about, R.id.rl_about_update);
-        tap(about, R.id.tv_enter);
-        assertEquals("market://details?id=com.belnorex.PixelWeather", shadowOf(about).getNextStartedActivity().getDataString());
+        assertEquals(View.VISIBLE, about.findViewById(R.id.tv_cancel).getVisibility());
     }
 }

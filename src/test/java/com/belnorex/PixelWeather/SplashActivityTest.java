@@ -134,21 +134,10 @@ public class SplashActivityTest extends AppTest {
     }
 
     @Test
-    public void unknownCityKeepsAReturningUserWaitingUntilRefresh() throws Exception {
+    public void unknownCityAndLocationErrorsOpenMainForAReturningUser() throws Exception {
         returning("北京", true);
         locateAt("纽约", "纽约州");
-        SplashActivity splash = launch();
-        assertNull(nextScreen(splash));
-        assertFalse(splash.isFinishing());
-        locateAt("南京", "江苏");
-        tap(splash, R.id.refresh);
-        idle(10);
-        assertEquals(MainActivity.class, nextScreen(splash));
-    }
-
-    @Test
-    public void locationErrorsOpenMainForAReturningUser() throws Exception {
-        returning("北京", true);
+        assertEquals(MainActivity.class, nextScreen(launch()));
         locateAt("", "");
         assertEquals(MainActivity.class, nextScreen(launch()));
         CityGeocoder.addresses = null;

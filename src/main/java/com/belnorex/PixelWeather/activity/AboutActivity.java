@@ -83,13 +83,13 @@ public class AboutActivity extends BaseActivity {
     }
 
     /**
-     * The back key never closes this dialog, but a touch outside it does, even when isForce is
-     * true.
+     * The back key never closes this dialog, and a touch outside closes it only when isForce is
+     * false.
      */
     private void showUpdateDialog(boolean isForce){
         AnyLayer.dialog(this)
                 .contentView(R.layout.dialog_gengxin_layout)
-                .cancelableOnTouchOutside(true)
+                .cancelableOnTouchOutside(!isForce)
                 .cancelableOnClickKeyBack(false)
                 .backgroundBlurPercent(0.05f)
                 .backgroundColorInt(getResources().getColor(R.color.b_20))

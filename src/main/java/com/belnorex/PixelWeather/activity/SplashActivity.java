@@ -440,12 +440,13 @@ public class SplashActivity extends BaseActivity {
                     break;
                 case 2:
                 // Codes 2 and 404 are both reported as a missing location permission. Other codes
-                // fall through with no navigation.
+                // are reported as an error too.
                 case 404:
                     initError("此功能需要定位权限");
                     break;
                 default:
                     // 异常错误
+                    initError("异常错误");
                     break;
             }
             // Updates are removed after the first result, so only one fix is used.
@@ -461,8 +462,8 @@ public class SplashActivity extends BaseActivity {
 
 
     private void initResult(String value, TencentLocation tencentLocation) {
-        // No match leaves a returning user on the splash, since only a first open goes on to the
-        // city search.
+        // With no match, a first open goes on to the city search and a returning user to the main
+        // screen.
         List<CityInfo> obscureData = DBHelper.getObscureData(value);
         if (obscureData.size() > 0) {
             if (isFirstOpenApp) {
@@ -490,6 +491,8 @@ public class SplashActivity extends BaseActivity {
         } else {
             if (isFirstOpenApp) {
                 starSeather();
+            } else {
+                starMainActivity(7);
             }
         }
     }
@@ -512,12 +515,11 @@ public class SplashActivity extends BaseActivity {
      */
     public String getJson(String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            //获取assets资源管理器
-            AssetManager assetManager = getAssets();
-            //通过管理器打开文件并读取
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        //获取assets资源管理器
+        AssetManager assetManager = getAssets();
+        //通过管理器打开文件并读取
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
