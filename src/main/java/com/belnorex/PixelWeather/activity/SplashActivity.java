@@ -67,7 +67,7 @@ import per.goweii.anylayer.Layer;
 public class SplashActivity extends BaseActivity {
 
     @BindView(R.id.fl_error)
-    FrameLayout viewById;
+    FrameLayout fl_error;
 
     @BindView(R.id.container)
     ViewGroup container;
@@ -105,8 +105,8 @@ public class SplashActivity extends BaseActivity {
         // Seeds the city table from the bundled asset off the UI thread, only while the table is
         // empty. Later launches skip the parse because findFirst returns a row.
         new Thread(() -> {
-            CityInfo cityManageSQL = LitePal.findFirst(CityInfo.class);
-            if (cityManageSQL == null){
+            CityInfo cityInfo = LitePal.findFirst(CityInfo.class);
+            if (cityInfo == null){
                 String json = getJson("city.json");
                 List<CityInfo> infos = new Gson().fromJson(json, new TypeToken<List<CityInfo>>() {
                 }.getType());
@@ -386,39 +386,38 @@ public class SplashActivity extends BaseActivity {
         // state hides the frame and starts location with prompting allowed.
         int netWorkState = NetUtil.getNetWorkStart(this);
         if (netWorkState == 1) {
-            if (viewById != null) {
-                viewById.setVisibility(View.VISIBLE);
+            if (fl_error != null) {
+                fl_error.setVisibility(View.VISIBLE);
             }
         } else {
-            if (viewById != null) {
-                viewById.setVisibility(View.GONE);
+            if (fl_error != null) {
+                fl_error.setVisibility(View.GONE);
             }
             initLocationPremission(true);
         }
     }
 
-    TencentLocationManager instance;
+    TencentLocationManager locationManager;
 
     private void initLocation() {
 
-        TencentLocationRequest build = TencentLocationRequest.create();
-        instance = TencentLocationManager.getInstance(this);
-        // Request level 4 is passed as a raw number.
-        build.setRequestLevel(4);
-        instance.requestLocationUpdates(build, listener);
+        TencentLocationRequest request = TencentLocationRequest.create();
+        locationManager = TencentLocationManager.getInstance(this);
+        request.setRequestLevel(4);
+        locationManager.requestLocationUpdates(request, listener);
 
     }
 
 
     TencentLocationListener listener = new TencentLocationListener() {
         @Override
-        public void onLocationChanged(TencentLocation tencentLocation, int i, String
-                s) {
-            Log.d("---------------------" + i, " ----- " + s);
+        public void onLocationChanged(TencentLocation tencentLocation, int error, String
+                reason) {
+            Log.d("---------------------" + error, " ----- " + reason);
             isLocationEnter = true;
             // Once isFinishing is true the result is dropped.
             if (isFinishing()) return;
-            switch (i) {
+            switch (error) {
                 //定位成功
                 case 0:
                     if (!TextUtils.isEmpty(tencentLocation.getCity())) {
@@ -450,11 +449,11 @@ public class SplashActivity extends BaseActivity {
                     break;
             }
             // Updates are removed after the first result, so only one fix is used.
-            instance.removeUpdates(listener);
+            locationManager.removeUpdates(listener);
         }
 
         @Override
-        public void onStatusUpdate(String s, int i, String s1) {
+        public void onStatusUpdate(String name, int status, String desc) {
         }
 
 
@@ -538,7 +537,7 @@ public class SplashActivity extends BaseActivity {
             public void run() {
                 BFYAdMethod.initAd(SplashActivity.this, "像素天气_android", false, json, false);
             }
-        }), (showSplash1, adServer, adJson) -> runOnUiThread(new Runnable() {
+        }), (showSplash, adServer, adJson) -> runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
@@ -547,7 +546,7 @@ public class SplashActivity extends BaseActivity {
                 Log.e("asfa1f3", "starMainActivity: " + PreferenceUtil.getString("params", ""));
                 // Both the ad path and the direct path open the city search with key 1 and close
                 // the splash, so a result is never delivered back here.
-                if (!showSplash1 && isNetworkConnected(SplashActivity.this)) {
+                if (!showSplash && isNetworkConnected(SplashActivity.this)) {
                     BFYAdMethod.showSplashAd(SplashActivity.this, container, skipView, BFYConfig.getAdServer(), BFYConfig.getOtherParamsForKey("adJson", ""), PreferenceUtil.getBoolean("is_vip", false), BFYConfig.getOtherParamsForKey("splashAd", ""), new SplashAdCallBack() {
 
 
