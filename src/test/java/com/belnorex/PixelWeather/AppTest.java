@@ -69,7 +69,7 @@ public abstract class AppTest {
 
     /** A returning user: consent given, phone state off, these cities managed. */
     protected static void returning(String city, boolean isLocation) {
-        PreferenceUtil.put("version", 39);
+        PreferenceUtil.put("version", BuildConfig.VERSION_CODE);
         if (city != null) new CityManageSQL("101010100", city, "北京", isLocation).save();
     }
 

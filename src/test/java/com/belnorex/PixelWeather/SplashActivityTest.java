@@ -53,7 +53,7 @@ public class SplashActivityTest extends AppTest {
     public void consentAndPhoneStateGrantedStartAnalyticsThenCitySearch() throws Exception {
         SplashActivity splash = launch();
         tap(splash, R.id.tv_agree);
-        assertEquals(39, PreferenceUtil.getInt("version", 0));
+        assertEquals(BuildConfig.VERSION_CODE, PreferenceUtil.getInt("version", 0));
         tap(splash, R.id.tv_agree);
         ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
         assertEquals(1315, request.requestCode);

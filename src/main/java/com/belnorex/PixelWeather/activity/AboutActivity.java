@@ -108,7 +108,7 @@ public class AboutActivity extends BaseActivity {
                 .bindData(layer -> {
                     layer.getView(R.id.tv_cancel).setVisibility(isForce ? View.GONE : View.VISIBLE);
                 })
-                .onClickToDismiss((int[]) new int[]{R.id.tv_cancel})
+                .onClickToDismiss(new int[]{R.id.tv_cancel})
                 .onClickToDismiss((target, view) -> BFYMethod.updateApk(AboutActivity.this),R.id.tv_enter)
                 .show();
     }

@@ -38,6 +38,7 @@ import com.tencent.map.geolocation.TencentLocationManager;
 import com.tencent.map.geolocation.TencentLocationRequest;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
+import com.belnorex.PixelWeather.BuildConfig;
 import com.belnorex.PixelWeather.R;
 import com.belnorex.PixelWeather.base.BaseActivity;
 import com.belnorex.PixelWeather.db.CityInfo;
@@ -122,13 +123,13 @@ public class SplashActivity extends BaseActivity {
         new Handler().postDelayed(() -> runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // A missing value (0) and any value other than 39 both bring the tips back.
-                // showTips stores 39 only when the user confirms, so a declined first run asks
-                // again next launch.
+                // A missing value (0) and any value other than the version code both bring the
+                // tips back. showTips stores it only when the user confirms, so a declined first
+                // run asks again next launch.
                 if (com.belnorex.PixelWeather.utils.PreferenceUtil.getInt("version", 0) == 0) {
                     showTips();
                 } else {
-                    if (com.belnorex.PixelWeather.utils.PreferenceUtil.getInt("version", 0) != 39) {
+                    if (com.belnorex.PixelWeather.utils.PreferenceUtil.getInt("version", 0) != BuildConfig.VERSION_CODE) {
                         showTips();
                     } else {
                         // Analytics starts only when phone-state access is granted and the user
@@ -151,7 +152,7 @@ public class SplashActivity extends BaseActivity {
         DialogUtils.showTips(SplashActivity.this, new OnClickCallBack() {
             @Override
             public void OnConfirm() {
-                com.belnorex.PixelWeather.utils.PreferenceUtil.put("version", 39);
+                com.belnorex.PixelWeather.utils.PreferenceUtil.put("version", BuildConfig.VERSION_CODE);
                 /*
                  *@describe 首次安装弹框
                  */
@@ -163,7 +164,7 @@ public class SplashActivity extends BaseActivity {
                         permissionsLinsten = (requestCode, permissions, grantResults) -> {
                             switch (requestCode) {
                                 case 1315:
-                                    if (ContextCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.READ_PHONE_STATE) == 0) {
+                                    if (ContextCompat.checkSelfPermission(SplashActivity.this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                                         BFYMethod.setPhoneState(true);
                                         com.belnorex.PixelWeather.utils.PreferenceUtil.put("PhoneState", true);
                                         AnylizeInit();
